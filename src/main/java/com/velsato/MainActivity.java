@@ -218,9 +218,10 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 
 		public  void onInit(int status) {
 		       if (status == TextToSpeech.SUCCESS) {
-		        // onInit speaks only if the last setLanguage result reports the language as
-		        // available.
-		        if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+		        // onInit sets Turkish and speaks a summary asked for before the engine was ready,
+		        // only if that language is available.
+		        result = tts.setLanguage(new Locale("tr", "TR"));
+		        if (konus == null || result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
 		        }
 		        else {
 		            speakOut();

@@ -60,8 +60,8 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		 radioSexGroup = (RadioGroup) findViewById(R.id.radioSex);
 		final Button hesapla=(Button)findViewById(R.id.button1);
 		spnr = (Spinner) findViewById(R.id.kategori);   
-		 ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this, R.layout.spinnertxt, kat);
-		 spnr.setAdapter(adapter2);
+		 ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinnertxt, kat);
+		 spnr.setAdapter(adapter);
 		 spnr.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 				@Override
@@ -89,8 +89,8 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 			public void onClick(View v) {
 				
 				if(!kilo.getText().toString().equals("") && !boy.getText().toString().equals("") && !yas.getText().toString().equals("")){
-				int kalori2=0;
-				double kilo2=0;
+				int gunlukKalori=0;
+				double vkiDegeri=0;
 				String k=kilo.getText().toString();
 				String b=boy.getText().toString();
 				String y=yas.getText().toString();
@@ -105,63 +105,63 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 				// Harris-Benedict base calorie estimate. Weight, height and age must be whole
 				// numbers, since Integer.parseInt rejects input like "70.5". Example: 70 kg, 175
 				// cm, 30 years gives 66 + 959 + 875 - 202.8 = 1697.
-				kalori2=(int) (66+13.7*Integer.parseInt(k)+Integer.parseInt(b)*5-6.76*Integer.parseInt(y));
+				gunlukKalori=(int) (66+13.7*Integer.parseInt(k)+Integer.parseInt(b)*5-6.76*Integer.parseInt(y));
 				}
 				else{
-					kalori2=(int) (655+9.6*Integer.parseInt(k)+1.8*Integer.parseInt(b)-4.7*Integer.parseInt(y));	
+					gunlukKalori=(int) (655+9.6*Integer.parseInt(k)+1.8*Integer.parseInt(b)-4.7*Integer.parseInt(y));	
 					}
 				// erate is the spinner position, 0 to 4 in the order of kat, and picks the
 				// activity multiplier. Example: 1697 × 1.2 = 2036 at position 0.
 				if(erate==0){
-					kalori2=(int) (kalori2*1.2);
+					gunlukKalori=(int) (gunlukKalori*1.2);
 				}
 				else	if(erate==1){
-					kalori2=(int) (kalori2*1.375);
+					gunlukKalori=(int) (gunlukKalori*1.375);
 					}
 					else if(erate==2){
-						kalori2=(int) (kalori2*1.55);	
+						gunlukKalori=(int) (gunlukKalori*1.55);	
 					}
 					else if(erate==3){
-						kalori2=(int) (kalori2*1.725);	
+						gunlukKalori=(int) (gunlukKalori*1.725);	
 					}
 					else if(erate==4){
-						kalori2=(int) (kalori2*1.9);	
+						gunlukKalori=(int) (gunlukKalori*1.9);	
 					}
-				double by=Double.parseDouble(b);
-				System.out.println(by+"   xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx");
+				double boyCm=Double.parseDouble(b);
+				System.out.println(boyCm+"   xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx");
 				// Converts centimetres to metres. Example: 70 kg at 1.75 m gives a BMI of 22.86,
 				// shown as 22, and an ideal weight of 1.75² × 24 = 73.5, shown as 73.
-				double bcevir=by/100;
-				System.out.println(bcevir+"   xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx");
+				double boyMetre=boyCm/100;
+				System.out.println(boyMetre+"   xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx");
 				
-				 kilo2=(Double.parseDouble(k))/(bcevir*bcevir);
-				 double k3=(bcevir*bcevir)*24;
+				 vkiDegeri=(Double.parseDouble(k))/(boyMetre*boyMetre);
+				 double idealKilo=(boyMetre*boyMetre)*24;
 				 String kilodurumu="";
-				 if(kilo2<20){
+				 if(vkiDegeri<20){
 					 kilodurumu="Zayıf";
 				 }
 				
-				 else if(kilo2>=20 && kilo2<=25){
+				 else if(vkiDegeri>=20 && vkiDegeri<=25){
 					 kilodurumu="Normal";
 				 }
-				 else if(kilo2>=25 && kilo2<=30){
+				 else if(vkiDegeri>=25 && vkiDegeri<=30){
 					 kilodurumu="Hafif Obez";}
 				 
-				 else if(kilo2>=30 && kilo2<=40){
+				 else if(vkiDegeri>=30 && vkiDegeri<=40){
 					 kilodurumu="Obez";
 				 }
-				 else if(kilo2>40){
+				 else if(vkiDegeri>40){
 					 kilodurumu="Morbid Obez";
 				 }
-				 vki.setText(Integer.toString((int)kilo2)+"-"+kilodurumu+"-İdeal Kilo :"+Integer.toString((int)k3)+" kg");
+				 vki.setText(Integer.toString((int)vkiDegeri)+"-"+kilodurumu+"-İdeal Kilo :"+Integer.toString((int)idealKilo)+" kg");
 				 // The weight-loss figure is the daily need minus a fixed 500 kcal.
-				 kalori.setText(Integer.toString(kalori2)+"-Kilo verme oranı="+Integer.toString(kalori2-500));
+				 kalori.setText(Integer.toString(gunlukKalori)+"-Kilo verme oranı="+Integer.toString(gunlukKalori-500));
 				        // The summary is spoken only while some network is active.
 				        if(var()){
 				    		Locale loc=new Locale("tr", "TR"); 
 				    		result = tts.setLanguage(loc);
-				    		konus="İdeal kilonuz"+Integer.toString((int)k3)+kilodurumu+"Vücut kitle indeksiniz"+Integer.toString((int)kilo2)+""
-				    				+ "Günlük kalori ihtiyacınız"+Integer.toString(kalori2)+"hergün 500 kalori eksiltip"+Integer.toString(kalori2-500)+""
+				    		konus="İdeal kilonuz"+Integer.toString((int)idealKilo)+kilodurumu+"Vücut kitle indeksiniz"+Integer.toString((int)vkiDegeri)+""
+				    				+ "Günlük kalori ihtiyacınız"+Integer.toString(gunlukKalori)+"hergün 500 kalori eksiltip"+Integer.toString(gunlukKalori-500)+""
 				    						+ "kalori alarak haftada yarım kilo verebilirsiniz. ";
 				    		konus=konus;
 				    		speakOut();
@@ -195,8 +195,8 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		case R.id.anasayfa:
 			String url="http://developer-blog.example";
 			Uri ad=Uri.parse(url);
-			Intent intenty=new Intent(Intent.ACTION_VIEW, ad);
-			startActivity(intenty);
+			Intent intent=new Intent(Intent.ACTION_VIEW, ad);
+			startActivity(intent);
 			isSelect=true;
 			break;
 			default:

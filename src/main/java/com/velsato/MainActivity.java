@@ -54,12 +54,12 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		catch(Throwable ignore)
 		{
 			}
-		 AdView adView = (AdView)this.findViewById(R.id.adView);
+		 AdView adView = this.findViewById(R.id.adView);
 		 AdRequest adRequest = new AdRequest.Builder().build();
 		 adView.loadAd(adRequest);
-		 radioSexGroup = (RadioGroup) findViewById(R.id.radioSex);
-		final Button hesapla=(Button)findViewById(R.id.button1);
-		spnr = (Spinner) findViewById(R.id.kategori);   
+		 radioSexGroup = findViewById(R.id.radioSex);
+		final Button hesapla=findViewById(R.id.button1);
+		spnr = findViewById(R.id.kategori);   
 		 ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinnertxt, kat);
 		 spnr.setAdapter(adapter);
 		 spnr.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -78,11 +78,11 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 					
 				}
 			});	
-		final EditText kilo=(EditText)findViewById(R.id.kilotxt);
-		final EditText boy=(EditText)findViewById(R.id.boytxt);
-		final EditText yas=(EditText)findViewById(R.id.yastxt);
-		final EditText vki=(EditText)findViewById(R.id.vki);
-		final EditText kalori=(EditText)findViewById(R.id.kalori);
+		final EditText kilo=findViewById(R.id.kilotxt);
+		final EditText boy=findViewById(R.id.boytxt);
+		final EditText yas=findViewById(R.id.yastxt);
+		final EditText vki=findViewById(R.id.vki);
+		final EditText kalori=findViewById(R.id.kalori);
 		hesapla.setOnClickListener(new View.OnClickListener() {
 				
 			@SuppressLint("NewApi")
@@ -96,7 +96,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 				String y=yas.getText().toString();
 			    // A sex option must be checked, because the chosen button's text is read directly.
 			    int selectedId = radioSexGroup.getCheckedRadioButtonId();
-			    radioSexButton = (RadioButton) findViewById(selectedId);
+			    radioSexButton = findViewById(selectedId);
 				// Only the exact label "Erkek" selects the male formula; any other label takes the
 				// female one.
 				String cbak=(String) radioSexButton.getText(); //  cbak radiobutondan gelen deger için yazilmis degisken
@@ -246,8 +246,8 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		    }
 		   	private void speakOut() {
 		   	    // A value of 0.7 is slower and lower than the normal 1.0.
-		   	    tts.setSpeechRate((float) 0.7);
-		   	    tts.setPitch((float) 0.7);
+		   	    tts.setSpeechRate(0.7f);
+		   	    tts.setPitch(0.7f);
 		   		// QUEUE_FLUSH drops any utterance still queued.
 		   		tts.speak(konus, TextToSpeech.QUEUE_FLUSH, null);
 		   	}

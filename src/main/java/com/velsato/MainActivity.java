@@ -158,12 +158,10 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 				 kalori.setText(Integer.toString(gunlukKalori)+"-Kilo verme oranı="+Integer.toString(gunlukKalori-500));
 				        // The summary is spoken only while some network is active.
 				        if(var()){
-				    		Locale loc=new Locale("tr", "TR"); 
-				    		result = tts.setLanguage(loc);
+				    		result = tts.setLanguage(new Locale("tr", "TR"));
 				    		konus="İdeal kilonuz"+Integer.toString((int)idealKilo)+kilodurumu+"Vücut kitle indeksiniz"+Integer.toString((int)vkiDegeri)+""
 				    				+ "Günlük kalori ihtiyacınız"+Integer.toString(gunlukKalori)+"hergün 500 kalori eksiltip"+Integer.toString(gunlukKalori-500)+""
 				    						+ "kalori alarak haftada yarım kilo verebilirsiniz. ";
-				    		konus=konus;
 				    		speakOut();
 				        }
 				        
@@ -194,8 +192,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		switch(item.getItemId()){
 		case R.id.anasayfa:
 			String url="http://developer-blog.example";
-			Uri ad=Uri.parse(url);
-			Intent intent=new Intent(Intent.ACTION_VIEW, ad);
+			Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			startActivity(intent);
 			isSelect=true;
 			break;
